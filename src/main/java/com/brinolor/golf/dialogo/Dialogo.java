@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 /**
@@ -53,7 +54,10 @@ public class Dialogo extends Dialog {
 			});
 			layout.addView(botones[i]);
 		}
-		this.setContentView(layout);
+		// Con desplazamiento, para que la tarjeta quepa en pantallas bajas
+		ScrollView desplazable = new ScrollView(contexto);
+		desplazable.addView(layout);
+		this.setContentView(desplazable);
 	}
 
 	/**
