@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,8 +13,9 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
-
-import android.media.MediaPlayer;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
 
 import com.brinolor.golf.dialogo.DialogoTabla;
 import com.brinolor.golf.opciones.GestorOpciones;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 import com.google.android.gms.ads.AdView;
@@ -77,16 +80,16 @@ public class TableroActivityTest {
 	}
 
 	static String celda(Dialog tarjeta, int fila, int columna) {
-		android.widget.TableLayout tabla = Vistas.primera(tarjeta.getWindow().getDecorView(), android.widget.TableLayout.class);
-		return ((android.widget.TextView) ((android.view.ViewGroup) tabla.getChildAt(fila)).getChildAt(columna)).getText().toString();
+		TableLayout tabla = Vistas.primera(tarjeta.getWindow().getDecorView(), TableLayout.class);
+		return ((TextView) ((TableRow) tabla.getChildAt(fila)).getChildAt(columna)).getText().toString();
 	}
 
 	@Test
 	public void unTiroAlHoyoConElBucleDeJuegoTraeLaTarjeta() throws Exception {
 		TableroActivity actividad = Robolectric.buildActivity(TableroActivity.class, partida(1, 0)).setup().get();
 		Tablero tablero = tablero(actividad);
-		SurfaceHolder holder = shadowOf(tablero).getFakeSurfaceHolder();
-		for (SurfaceHolder.Callback callback : shadowOf(tablero).getFakeSurfaceHolder().getCallbacks())
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(tablero).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks())
 			callback.surfaceCreated(holder);
 		try {
 			apuntarAlHoyo(tablero);
@@ -101,7 +104,7 @@ public class TableroActivityTest {
 			assertTrue(tarjeta.isShowing());
 			assertEquals("1", celda(tarjeta, 1, 2));
 		} finally {
-			for (SurfaceHolder.Callback callback : shadowOf(tablero).getFakeSurfaceHolder().getCallbacks())
+			for (SurfaceHolder.Callback callback : holder.getCallbacks())
 				callback.surfaceDestroyed(holder);
 		}
 	}
