@@ -17,6 +17,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.brinolor.golf.collisionphysics.Ball;
 import com.brinolor.golf.dialogo.DialogoTabla;
 import com.brinolor.golf.opciones.GestorOpciones;
 import com.brinolor.golf.puntuaciones.GestorPuntuaciones;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import com.google.android.gms.ads.AdView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,6 +137,32 @@ public class TableroActivityTest {
 			assertTrue(actividad.isFinishing());
 		}
 		assertEquals(240, new GestorPuntuaciones(RuntimeEnvironment.getApplication()).getPuntuacion(1)[0]);
+	}
+
+	/** Medio, hoyo 2, tablero de 720 x 1180 px: tirando 300 px hacia abajo a 50 la bola se para sobre un teletransportador */
+	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
+	public void unaBolaQueSeParaSobreUnTeletransportadorSigueEnElTableroYElGolpeCuenta() throws Exception {
+		Intent intent = partida(1, 1);
+		TableroActivity hoyo1 = Robolectric.buildActivity(TableroActivity.class, intent).setup().get();
+		agotarGolpes(hoyo1, 20);
+		Vistas.conTexto(ShadowDialog.getLatestDialog(), "Continuar").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		TableroActivity actividad = Robolectric.buildActivity(TableroActivity.class, shadowOf(hoyo1).getNextStartedActivity()).setup().get();
+		Tablero tablero = tablero(actividad);
+		Field campo = Tablero.class.getDeclaredField("bola");
+		campo.setAccessible(true);
+		Ball bola = ((Ball[]) campo.get(tablero))[0];
+		long t = SystemClock.uptimeMillis();
+		tablero.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bola.getX(), bola.getY() + 300, 0));
+		tirar(actividad, 50);
+		for (int i = 0; i < 2000; i++)
+			tablero.actualizar();
+		assertTrue(bola.getX() > 0 && bola.getX() < 720 && bola.getY() > 0 && bola.getY() < 1180);
+		agotarGolpes(actividad, 19);
+		Dialog tarjeta = ShadowDialog.getLatestDialog();
+		assertTrue(tarjeta instanceof DialogoTabla);
+		assertEquals("20", celda(tarjeta, 2, 2));
 	}
 
 	@Test

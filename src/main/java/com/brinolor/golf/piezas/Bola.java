@@ -251,13 +251,13 @@ public class Bola extends Ball{
 	 * @param y la y a la que se va a mover
 	 */
 	public void transportar(int x, int y){
-		// The ball is moved only when it is slow enough and the cooldown from the last transport
-		// has passed; the cooldown stops it from bouncing back at once between the two ends.
-		if (transportable && Math.abs(getSpeedX())+Math.abs(getSpeedY())<velocidadMaxHoyo){
+		// The ball is moved only when it is moving but slow enough and the cooldown from the last
+		// transport has passed; the cooldown stops it from bouncing back at once between the two
+		// ends. A ball at rest stays where it lies, so its stroke ends there.
+		if (transportable && getSpeed()>0 && Math.abs(getSpeedX())+Math.abs(getSpeedY())<velocidadMaxHoyo){
 			setX(x);
 			setY(y);
-			// As in darPotencia, the direction is normalized to |x|+|y|=1; at zero speed this is
-			// 0/0, which gives NaN.
+			// As in darPotencia, the direction is normalized to |x|+|y|=1.
 			float valorx=(getSpeedX()/(Math.abs(getSpeedX())+Math.abs(getSpeedY())));
 			float valory=(getSpeedY()/(Math.abs(getSpeedX())+Math.abs(getSpeedY())));
 			if (valorx<=0.5f && valory==0.5f){
