@@ -55,6 +55,13 @@ public class TableroActivityTest {
 		return Vistas.primera(actividad.getWindow().getDecorView(), Tablero.class);
 	}
 
+	/** La bola del jugador 1: el tablero no da su posicion */
+	static Ball bola(Tablero tablero) throws Exception {
+		Field campo = Tablero.class.getDeclaredField("bola");
+		campo.setAccessible(true);
+		return ((Ball[]) campo.get(tablero))[0];
+	}
+
 	/** Toca el hoyo del primer mapa del curso facil */
 	static void apuntarAlHoyo(Tablero tablero) {
 		float x = 0.75f * tablero.getLayoutParams().width, y = 0.28f * tablero.getLayoutParams().height;
@@ -150,9 +157,7 @@ public class TableroActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		TableroActivity actividad = Robolectric.buildActivity(TableroActivity.class, shadowOf(hoyo1).getNextStartedActivity()).setup().get();
 		Tablero tablero = tablero(actividad);
-		Field campo = Tablero.class.getDeclaredField("bola");
-		campo.setAccessible(true);
-		Ball bola = ((Ball[]) campo.get(tablero))[0];
+		Ball bola = bola(tablero);
 		long t = SystemClock.uptimeMillis();
 		tablero.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bola.getX(), bola.getY() + 300, 0));
 		tirar(actividad, 50);
@@ -163,6 +168,27 @@ public class TableroActivityTest {
 		Dialog tarjeta = ShadowDialog.getLatestDialog();
 		assertTrue(tarjeta instanceof DialogoTabla);
 		assertEquals("20", celda(tarjeta, 2, 2));
+	}
+
+	/** Facil, hoyo 1: un tiro a 50 apuntado al centro de la propia bola la deja donde estaba y cuenta */
+	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
+	public void unTiroAlCentroDeLaBolaLaDejaDondeEstabaYElGolpeCuenta() throws Exception {
+		TableroActivity actividad = Robolectric.buildActivity(TableroActivity.class, partida(1, 0)).setup().get();
+		Tablero tablero = tablero(actividad);
+		Ball bola = bola(tablero);
+		float x = bola.getX(), y = bola.getY();
+		long t = SystemClock.uptimeMillis();
+		tablero.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x + 0.4f, y + 0.4f, 0));
+		tirar(actividad, 50);
+		for (int i = 0; i < 100; i++)
+			tablero.actualizar();
+		assertEquals(x, bola.getX(), 0);
+		assertEquals(y, bola.getY(), 0);
+		agotarGolpes(actividad, 19);
+		Dialog tarjeta = ShadowDialog.getLatestDialog();
+		assertTrue(tarjeta instanceof DialogoTabla);
+		assertEquals("20", celda(tarjeta, 1, 2));
 	}
 
 	@Test

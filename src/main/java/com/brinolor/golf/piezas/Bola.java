@@ -206,10 +206,12 @@ public class Bola extends Ball{
 		guardarPos();
 			// The direction is divided by |dx|+|dy|, so |valorx|+|valory| is 1 and the shot speed
 			// is measured in that sum, not in Euclidean length. For example, aiming 30 right and
-			// 10 down gives 0.75 and 0.25. Aiming at the ball's own position divides 0 by 0 and
-			// gives NaN.
-			float valorx=((xObj-getX())/(Math.abs(xObj-getX())+Math.abs(yObj-getY())));
-			float valory=((yObj-getY())/(Math.abs(xObj-getX())+Math.abs(yObj-getY())));
+			// 10 down gives 0.75 and 0.25. Aiming at the ball's own position gives no direction,
+			// so the ball is left still where it lies, as a shot at power 0 leaves it.
+			float suma=Math.abs(xObj-getX())+Math.abs(yObj-getY());
+			if (suma==0) suma=1;
+			float valorx=((xObj-getX())/suma);
+			float valory=((yObj-getY())/suma);
 			// pot is a percentage, so 50 on a ball of diameter 20 gives a speed sum of 26.3.
 			setSpeedX(velocidadMax*valorx*pot/100f);
 			setSpeedY(velocidadMax*valory*pot/100f);
