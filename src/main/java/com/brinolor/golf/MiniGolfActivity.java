@@ -34,9 +34,7 @@ public class MiniGolfActivity extends Activity {
         // ON_AFTER_RELEASE keeps the screen lit a little longer after release, so the display does
         // not cut out the moment the menu closes.
         this.mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK |PowerManager.ON_AFTER_RELEASE, "My Tag");         
-        // Acquired once per creation and released only in onDestroy, so every onCreate must be
-        // matched by a destroy or the screen stays on.
-        mWakeLock.acquire();
+        // Held only while the menu is in the foreground: acquired in onResume, released in onPause.
         
         this.setContentView(R.layout.main);
         
@@ -181,8 +179,14 @@ public class MiniGolfActivity extends Activity {
 	}
 	
 	@Override
-	protected void onDestroy() {
-		super.onDestroy();
+	protected void onResume() {
+		super.onResume();
+		mWakeLock.acquire();
+	}
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
 		mWakeLock.release();
 	}
 	

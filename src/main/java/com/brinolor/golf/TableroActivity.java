@@ -62,11 +62,9 @@ public class TableroActivity extends Activity {
     	this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     	
     	final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // Same wake lock pattern as the menu: held for the life of the activity and released in
-        // onDestroy.
+        // Same wake lock pattern as the menu: held while the hole is in the foreground, acquired in
+        // onResume and released in onPause.
         this.mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK |PowerManager.ON_AFTER_RELEASE, "My Tag");
-        
-        mWakeLock.acquire();
         
         this.setContentView(R.layout.tablero);
         
@@ -270,8 +268,14 @@ public class TableroActivity extends Activity {
 	}
 	
 	@Override
-	protected void onDestroy() {
-		super.onDestroy();
+	protected void onResume() {
+		super.onResume();
+		mWakeLock.acquire();
+	}
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
 		mWakeLock.release();
 	}
 }

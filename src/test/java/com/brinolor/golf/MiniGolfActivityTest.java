@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -48,6 +49,18 @@ public class MiniGolfActivityTest {
 		View banner = layoutAd.getChildAt(layoutAd.getChildCount() - 1);
 		assertTrue(banner instanceof AdView);
 		assertEquals(0, banner.getTop());
+	}
+
+	@Test
+	public void elMenuSueltaLaPantallaAlIrseAlFondoYLaRetomaAlVolver() {
+		ActivityController<MiniGolfActivity> menu = Robolectric.buildActivity(MiniGolfActivity.class).setup();
+		PowerManager.WakeLock bloqueo = ShadowPowerManager.getLatestWakeLock();
+		menu.pause().stop();
+		assertFalse(bloqueo.isHeld());
+		menu.restart().resume();
+		assertTrue(bloqueo.isHeld());
+		menu.pause().stop().destroy();
+		assertFalse(bloqueo.isHeld());
 	}
 
 	@Test

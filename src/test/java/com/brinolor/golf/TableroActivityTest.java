@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -28,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
@@ -222,6 +225,18 @@ public class TableroActivityTest {
 			assertEquals(3, sonidos.size());
 			assertEquals(musica, sonidos.get(0).isPlaying());
 		}
+	}
+
+	@Test
+	public void elHoyoSueltaLaPantallaAlIrseAlFondoYLaRetomaAlVolver() {
+		ActivityController<TableroActivity> hoyo = Robolectric.buildActivity(TableroActivity.class, partida(1, 0)).setup();
+		PowerManager.WakeLock bloqueo = ShadowPowerManager.getLatestWakeLock();
+		hoyo.pause().stop();
+		assertFalse(bloqueo.isHeld());
+		hoyo.restart().resume();
+		assertTrue(bloqueo.isHeld());
+		hoyo.pause().stop().destroy();
+		assertFalse(bloqueo.isHeld());
 	}
 
 	@Test

@@ -10,8 +10,8 @@ import com.brinolor.golf.tablero.Tablero;
 public class Hilo extends Thread{
 	Tablero tablero;
 
-	private boolean vivo;
-	private boolean ejecutandose;
+	private volatile boolean vivo;
+	private volatile boolean ejecutandose;
 	/**
 	 * Constructor que recibe el tablero de juego
 	 * @param t el tablero
@@ -40,8 +40,7 @@ public class Hilo extends Thread{
 	}
 	@Override
 	public void run(){
-		// The flags are plain fields read in a loop on this thread, so a change from another
-		// thread may not be seen without volatile or synchronization.
+		// The flags are volatile, so a change from another thread is seen on the next pass.
 		if (tablero!=null)
 			//bucle de ejecucion 
 			while (vivo){

@@ -581,6 +581,19 @@ public class Tablero extends SurfaceView implements SurfaceHolder.Callback
 		}
 	}
 	
+	/**Al quitar el tablero de la ventana, con el hilo ya parado, se liberan los sonidos*/
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+		for (int i = 0; i < longSounds; i++)
+		{
+			if (sound[i] != null)
+				sound[i].release();
+			sound[i] = null;
+		}
+	}
+	
 	public void setOnJuegoListener( OnJuegoListener listener )
 	{
 		this.listener = listener;
