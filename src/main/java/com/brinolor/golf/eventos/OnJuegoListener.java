@@ -8,5 +8,5 @@ public interface OnJuegoListener {
 	/**
      * Metodo que se ejecutará cuando se termina el juego
      */
-    public void finJuego(int golpes, int tiempo);
+    public void finJuego(int golpesJugador1, int golpesJugador2);
 }

@@ -114,7 +114,7 @@ public class Mapa {
         cuadriculaCaidas = (int)(ancho * 0.05);
         // The hole radius is 3% of the width. For example, a width of 1080 gives 32 px.
         radioHoyo = (int)(ancho * 0.03);
-        bitmpas(ct);
+        generarBitmaps(ct);
         paintL = new Paint();
         paintL.setStrokeWidth((float) (ancho * 0.015));
         paintL.setColor(Color.argb(255, 107, 66, 2));//107,66,02#6B4202
@@ -132,7 +132,7 @@ public class Mapa {
      * The bitmaps are static and decoded only while still null, so every Mapa shares one copy.
      * Later instances reuse it whatever Context they are given.
      */
-    private void bitmpas(Context ct){
+    private void generarBitmaps(Context ct){
         if(bitmapArena == null)
             bitmapArena = BitmapFactory.decodeResource(ct.getResources(),
                     R.drawable.campo_arena);
@@ -360,7 +360,7 @@ public class Mapa {
     public void gestionarBolaEnMapa(Bola b) {
         boolean res = verificarHoyo(b);
         if(!res)
-            res = verificarHoyosTrasportadores(b);
+            res = verificarHoyosTransportadores(b);
         if(!res)
             res = verificarRampa(b);
         if(!res)
@@ -374,7 +374,7 @@ public class Mapa {
      * a ball moved by pair 1 is tested again at its new position against pairs 2 to 4 in the same
      * call. Each non-empty array must hold at least two entries.
      */
-    private boolean verificarHoyosTrasportadores(Bola b) {
+    private boolean verificarHoyosTransportadores(Bola b) {
         boolean res = false;
         if(xHoyoT1.length > 0){
             // The ball radius is reduced to 90% here and in the hole and ramp checks. The ball

@@ -400,7 +400,7 @@ public class Bola extends Ball{
 	 * Metodo que comprueba si la bola se ha quedado atascada, es decir, hace más de maxVecesIgual ticks que la x no cambia (o el 0 a maxVecesIgual) y se ha movido la bola desde la última posicion
 	 * @return true si la bola se ha quedado atascada
 	 */
-	private boolean verificAaratasco() {
+	private boolean verificarAtasco() {
 		boolean condicion=false;
 		// When vecesIgual reaches maxVecesIgual, it is stepped back by one, so every later call
 		// that still sees no movement reports the ball as stuck again.
@@ -427,7 +427,7 @@ public class Bola extends Ball{
 	public boolean estaQuieta(){ 
 		// The stuck check is called first so that its counters advance on every call, even when
 		// the speed is already zero.
-		boolean atascado=verificAaratasco();
+		boolean atascado=verificarAtasco();
 		return getSpeed()==0 || atascado;
 	}
 	/**

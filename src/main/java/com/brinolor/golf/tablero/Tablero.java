@@ -176,7 +176,7 @@ public class Tablero extends SurfaceView implements SurfaceHolder.Callback
 	{
 		if(!bolasQuietas)
 		{
-			gestinarRozamiento();
+			gestionarRozamiento();
 			gestionarBolaEnMapa();
 			gestionarColisiones();
 			comprobarBolasQuietas();
@@ -189,7 +189,7 @@ public class Tablero extends SurfaceView implements SurfaceHolder.Callback
 		}
 	}
 	
-	private void gestinarRozamiento()
+	private void gestionarRozamiento()
 	{
 		for(int i = 0; i < bola.length; i++)
 			if(bola[i] != null)
