@@ -132,11 +132,11 @@ public class GeneradorMapas {
 	};
 	
 	// Centro X del valle
-	private static float origenXValleP[][] = {
+	private static float centroXValleP[][] = {
 		{},{},{},{},{},{},{},{},{},{},{},{},{0.60f,0.40f,0.45f},{0.5f},{},{},{},{},{},{},{0.5f},{},{},{},{},{},{},{},{},{},{},{},{},{},{},{}
 	};
 	// Centro Y del valle
-	private static float origenYValleP[][] = {
+	private static float centroYValleP[][] = {
 		{},{},{},{},{},{},{},{},{},{},{},{},{0.70f,0.30f,0.65f},{0.5f},{},{},{},{},{},{},{0.15f},{},{},{},{},{},{},{},{},{},{},{},{},{},{},{}
 	};
 	// Radio del valle
@@ -238,44 +238,36 @@ public class GeneradorMapas {
 	 * centred at (0.12, 0.12) and (0.30, 0.60).
 	 */
 	public static float[] centroXArenaP (int mapa, int curso) {
-		float[] temp= centroXArenaP[mapasXCurso*curso + mapa];
-		return temp;
+		return centroXArenaP[mapasXCurso*curso + mapa];
 	}
 	/**
 	 * Element i here pairs with element i of centroXArenaP, radioXArenaP and radioYArenaP, so all
 	 * four rows of a map must have equal length.
 	 */
 	public static float[] centroYArenaP (int mapa, int curso) {
-		float[] temp= centroYArenaP[mapasXCurso*curso + mapa];
-		return temp;
+		return centroYArenaP[mapasXCurso*curso + mapa];
 	}
 	public static float[] radioXArenaP (int mapa, int curso) {
-		float[] temp= radioXArenaP[mapasXCurso*curso + mapa];
-		return temp;
+		return radioXArenaP[mapasXCurso*curso + mapa];
 	}
 	public static float[] radioYArenaP (int mapa, int curso) {
-		float[] temp= radioYArenaP[mapasXCurso*curso + mapa];
-		return temp;
+		return radioYArenaP[mapasXCurso*curso + mapa];
 	}
 	/**
 	 * The water tables follow the same parallel-row rule as the sand. Row 24 (curso 2, mapa 0) has
 	 * four areas, so each of the four water tables needs four entries there.
 	 */
 	public static float[] centroXAguaP (int mapa, int curso) {
-		float[] temp= centroXAguaP[mapasXCurso*curso + mapa];
-		return temp;
+		return centroXAguaP[mapasXCurso*curso + mapa];
 	}
 	public static float[] centroYAguaP (int mapa, int curso) {
-		float[] temp= centroYAguaP[mapasXCurso*curso + mapa];
-		return temp;
+		return centroYAguaP[mapasXCurso*curso + mapa];
 	}
 	public static float[] radioXAguaP (int mapa, int curso) {
-		float[] temp= radioXAguaP[mapasXCurso*curso + mapa];
-		return temp;
+		return radioXAguaP[mapasXCurso*curso + mapa];
 	}
 	public static float[] radioYAguaP (int mapa, int curso) {
-		float[] temp= radioYAguaP[mapasXCurso*curso + mapa];
-		return temp;
+		return radioYAguaP[mapasXCurso*curso + mapa];
 	}
 	/**
 	 * A wall is described across four tables per side: origin X and Y as proportions, width and
@@ -283,198 +275,153 @@ public class GeneradorMapas {
 	 * has two left walls.
 	 */
 	public static float[] origenXIzquierdaP (int mapa, int curso) {
-		float[] temp= origenXIzquierdaP[mapasXCurso*curso + mapa];
-		return temp;
+		return origenXIzquierdaP[mapasXCurso*curso + mapa];
 	}
 	public static float[] origenYIzquierdaP (int mapa, int curso) {
-		float[] temp= origenYIzquierdaP[mapasXCurso*curso + mapa];
-		return temp;
+		return origenYIzquierdaP[mapasXCurso*curso + mapa];
 	}
 	/**
 	 * Returns int values, unlike the origin getters, which return proportions.
 	 */
 	public static int[] anchoIzquierda (int mapa, int curso) {
-		int[] temp= anchoIzquierda[mapasXCurso*curso + mapa];
-		return temp;
+		return anchoIzquierda[mapasXCurso*curso + mapa];
 	}
 	public static int[] altoIzquierda (int mapa, int curso) {
-		int[] temp= altoIzquierda[mapasXCurso*curso + mapa];
-		return temp;
+		return altoIzquierda[mapasXCurso*curso + mapa];
 	}
 	public static float[] origenXDerechaP (int mapa, int curso) {
-		float[] temp= origenXDerechaP[mapasXCurso*curso + mapa];
-		return temp;
+		return origenXDerechaP[mapasXCurso*curso + mapa];
 	}
 	public static float[] origenYDerechaP (int mapa, int curso) {
-		float[] temp= origenYDerechaP[mapasXCurso*curso + mapa];
-		return temp;
+		return origenYDerechaP[mapasXCurso*curso + mapa];
 	}
 	public static int[] anchoDerecha (int mapa, int curso) {
-		int[] temp= anchoDerecha[mapasXCurso*curso + mapa];
-		return temp;
+		return anchoDerecha[mapasXCurso*curso + mapa];
 	}
 	public static int[] altoDerecha (int mapa, int curso) {
-		int[] temp= altoDerecha[mapasXCurso*curso + mapa];
-		return temp;
+		return altoDerecha[mapasXCurso*curso + mapa];
 	}
 	/**
 	 * Row 18 has five top walls, so all four top-wall tables need five entries there.
 	 */
 	public static float[] origenXArribaP (int mapa, int curso) {
-		float[] temp= origenXArribaP[mapasXCurso*curso + mapa];
-		return temp;
+		return origenXArribaP[mapasXCurso*curso + mapa];
 	}
 	public static float[] origenYArribaP (int mapa, int curso) {
-		float[] temp= origenYArribaP[mapasXCurso*curso + mapa];
-		return temp;
+		return origenYArribaP[mapasXCurso*curso + mapa];
 	}
 	public static int[] anchoArriba (int mapa, int curso) {
-		int[] temp= anchoArriba[mapasXCurso*curso + mapa];
-		return temp;
+		return anchoArriba[mapasXCurso*curso + mapa];
 	}
 	public static int[] altoArriba (int mapa, int curso) {
-		int[] temp= altoArriba[mapasXCurso*curso + mapa];
-		return temp;
+		return altoArriba[mapasXCurso*curso + mapa];
 	}
 	public static float[] origenXAbajoP (int mapa, int curso) {
-		float[] temp= origenXAbajoP[mapasXCurso*curso + mapa];
-		return temp;
+		return origenXAbajoP[mapasXCurso*curso + mapa];
 	}
 	public static float[] origenYAbajoP (int mapa, int curso) {
-		float[] temp= origenYAbajoP[mapasXCurso*curso + mapa];
-		return temp;
+		return origenYAbajoP[mapasXCurso*curso + mapa];
 	}
 	public static int[] anchoAbajo (int mapa, int curso) {
-		int[] temp= anchoAbajo[mapasXCurso*curso + mapa];
-		return temp;
+		return anchoAbajo[mapasXCurso*curso + mapa];
 	}
 	public static int[] altoAbajo (int mapa, int curso) {
-		int[] temp= altoAbajo[mapasXCurso*curso + mapa];
-		return temp;
+		return altoAbajo[mapasXCurso*curso + mapa];
 	}
 	/**
 	 * Mounds take a single radius for both axes, unlike sand and water, which keep separate X and
 	 * Y radii.
 	 */
 	public static float[] centroXMonticuloP (int mapa, int curso) {
-		float[] temp= centroXMonticuloP[mapasXCurso*curso + mapa];
-		return temp;
+		return centroXMonticuloP[mapasXCurso*curso + mapa];
 	}
 	public static float[] centroYMonticuloP (int mapa, int curso) {
-		float[] temp= centroYMonticuloP[mapasXCurso*curso + mapa];
-		return temp;
+		return centroYMonticuloP[mapasXCurso*curso + mapa];
 	}
 	public static float[] radioMonticuloP (int mapa, int curso) {
-		float[] temp= radioMonticuloP[mapasXCurso*curso + mapa];
-		return temp;
+		return radioMonticuloP[mapasXCurso*curso + mapa];
 	}
 	
-	/**
-	 * Reads origenXValleP; those tables hold the centre despite the name.
-	 */
 	public static float[] centroXValleP (int mapa, int curso) {
-		float[] temp= origenXValleP[mapasXCurso*curso + mapa];
-		return temp;
+		return centroXValleP[mapasXCurso*curso + mapa];
 	}
 	public static float[] centroYValleP (int mapa, int curso) {
-		float[] temp= origenYValleP[mapasXCurso*curso + mapa];
-		return temp;
+		return centroYValleP[mapasXCurso*curso + mapa];
 	}
 	public static float[] radioValleP (int mapa, int curso) {
-		float[] temp= radioValleP[mapasXCurso*curso + mapa];
-		return temp;
+		return radioValleP[mapasXCurso*curso + mapa];
 	}
 	
 	/**
 	 * Segments follow the parallel rule described at finXLineas.
 	 */
 	public static float[] origenXLineas (int mapa, int curso) {
-		float[] temp= origenXLineas[mapasXCurso*curso + mapa];
-		return temp;
+		return origenXLineas[mapasXCurso*curso + mapa];
 	}
 	public static float[] origenYLineas (int mapa, int curso) {
-		float[] temp= origenYLineas[mapasXCurso*curso + mapa];
-		return temp;
+		return origenYLineas[mapasXCurso*curso + mapa];
 	}
 	public static float[] finXLineas (int mapa, int curso) {
-		float[] temp= finXLineas[mapasXCurso*curso + mapa];
-		return temp;
+		return finXLineas[mapasXCurso*curso + mapa];
 	}
 	public static float[] finYLineas (int mapa, int curso) {
-		float[] temp= finYLineas[mapasXCurso*curso + mapa];
-		return temp;
+		return finYLineas[mapasXCurso*curso + mapa];
 	}
 	public static boolean recuadro (int mapa, int curso) {
-		// The array element goes through Boolean and is unboxed on return. The value is the same
-		// as the stored flag.
-		Boolean temp= recuadro[mapasXCurso*curso + mapa];
-		return temp;
+		return recuadro[mapasXCurso*curso + mapa];
 	}
 	/**
 	 * Row 9 (curso 0, mapa 9) holds two holes and every other row one. XHoyo and YHoyo rows must
 	 * have equal length, since element i of each gives the same hole.
 	 */
 	public static float[] XHoyo (int mapa, int curso) {
-		float[] temp= XHoyo[mapasXCurso*curso + mapa];
-		return temp;
+		return XHoyo[mapasXCurso*curso + mapa];
 	}
 	public static float[] YHoyo (int mapa, int curso) {
-		float[] temp= YHoyo[mapasXCurso*curso + mapa];
-		return temp;
+		return YHoyo[mapasXCurso*curso + mapa];
 	}
 	/**
 	 * Empty for most maps. Where filled, each row has two entries, and element i here pairs with
 	 * element i of YHoyoT1. T2, T3 and T4 follow the same pairing.
 	 */
 	public static float[] XHoyoT1 (int mapa, int curso) {
-		float[] temp= XHoyoT1[mapasXCurso*curso + mapa];
-		return temp;
+		return XHoyoT1[mapasXCurso*curso + mapa];
 	}
 	public static float[] YHoyoT1 (int mapa, int curso) {
-		float[] temp= YHoyoT1[mapasXCurso*curso + mapa];
-		return temp;
+		return YHoyoT1[mapasXCurso*curso + mapa];
 	}
 	public static float[] XHoyoT2 (int mapa, int curso) {
-		float[] temp= XHoyoT2[mapasXCurso*curso + mapa];
-		return temp;
+		return XHoyoT2[mapasXCurso*curso + mapa];
 	}
 	public static float[] YHoyoT2 (int mapa, int curso) {
-		float[] temp= YHoyoT2[mapasXCurso*curso + mapa];
-		return temp;
+		return YHoyoT2[mapasXCurso*curso + mapa];
 	}
 	public static float[] XHoyoT3 (int mapa, int curso) {
-		float[] temp= XHoyoT3[mapasXCurso*curso + mapa];
-		return temp;
+		return XHoyoT3[mapasXCurso*curso + mapa];
 	}
 	public static float[] YHoyoT3 (int mapa, int curso) {
-		float[] temp= YHoyoT3[mapasXCurso*curso + mapa];
-		return temp;
+		return YHoyoT3[mapasXCurso*curso + mapa];
 	}
 	public static float[] XHoyoT4 (int mapa, int curso) {
-		float[] temp= XHoyoT4[mapasXCurso*curso + mapa];
-		return temp;
+		return XHoyoT4[mapasXCurso*curso + mapa];
 	}
 	public static float[] YHoyoT4 (int mapa, int curso) {
-		float[] temp= YHoyoT4[mapasXCurso*curso + mapa];
-		return temp;
+		return YHoyoT4[mapasXCurso*curso + mapa];
 	}
 	/**
 	 * One start value per map, not an array, as a screen proportion. Row 0 starts the ball at
 	 * (0.25, 0.62) together with YBola.
 	 */
 	public static float XBola (int mapa, int curso) {
-		float temp= XBola[mapasXCurso*curso + mapa];
-		return temp;
+		return XBola[mapasXCurso*curso + mapa];
 	}
 	public static float YBola (int mapa, int curso) {
-		float temp= YBola[mapasXCurso*curso + mapa];
-		return temp;
+		return YBola[mapasXCurso*curso + mapa];
 	}
 	/**
 	 * One value per map. Example: mapa 10, curso 2 gives row 34, par 9.
 	 */
 	public static int par (int mapa, int curso) {
-		int temp= par[mapasXCurso*curso + mapa];
-		return temp;
+		return par[mapasXCurso*curso + mapa];
 	}
 }
