@@ -208,7 +208,7 @@ public class TableroActivity extends Activity {
 		this.anchura = display.getWidth();
 		// Converts the 50 dp banner height to pixels; at density 2.0 that is 100 px, taken off the
 		// board height.
-		int altoAd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, altoAdDP, getResources().getDisplayMetrics());;
+		int altoAd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, altoAdDP, getResources().getDisplayMetrics());
 		this.altura = this.altura - altoAd;
 		
 		this.enJuego = true;

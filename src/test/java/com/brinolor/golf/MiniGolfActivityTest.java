@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
@@ -117,7 +118,7 @@ public class MiniGolfActivityTest {
 
 	@Test
 	public void pideValorarTrasBastantesArranquesYDiasYNoMasTrasNo() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("apprater", Context.MODE_PRIVATE).edit()
 				.putLong("primerArranque", System.currentTimeMillis() - 4 * 24 * 60 * 60 * 1000L).commit();
 		for (int arranque = 1; arranque < 7; arranque++)
 			Robolectric.setupActivity(MiniGolfActivity.class);

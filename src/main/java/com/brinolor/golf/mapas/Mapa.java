@@ -324,19 +324,19 @@ public class Mapa {
         return rect;
     }
     /**
-     * posX and posY are tile counts, not pixels. A region at origin (origenX, origenY) with counts
+     * anchos and altos are tile counts, not pixels. A region at origin (origenX, origenY) with counts
      * (2, 3) covers 2 * cuadriculaCaidas by 3 * cuadriculaCaidas pixels. All four arrays must have
      * the same length.
      */
-    private Rect[] createRectsCuadro(int[] origenX, int[] origenY, int[] posX, int[] posY) {
+    private Rect[] createRectsCuadro(int[] origenX, int[] origenY, int[] anchos, int[] altos) {
         int i,j,k,longitud = 0;
         for(i = 0; i < origenX.length; i++){
-            longitud += posX[i] * posY[i];
+            longitud += anchos[i] * altos[i];
         }
         Rect[] rect = new Rect[longitud];
         for ( i = 0,longitud=0; i < origenX.length; i++) {
-            for (j = 0; j < posX[i]; j++) {
-                for (k = 0; k < posY[i]; k++) {
+            for (j = 0; j < anchos[i]; j++) {
+                for (k = 0; k < altos[i]; k++) {
                     // Tiles are filled column by column: j steps across in cells of
                     // cuadriculaCaidas pixels, and k steps down within each column. The running
                     // index longitud is reset to 0 in the loop header so that it serves as the

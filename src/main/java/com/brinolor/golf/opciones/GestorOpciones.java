@@ -16,8 +16,7 @@ public class GestorOpciones{
 	 * @param contexto El contexto desde el que se llama.
 	 */
 	public GestorOpciones(Context contexto){
-		// Mode 0 is Context.MODE_PRIVATE, so only this app can read or write the preferences file.
-		opciones = contexto.getSharedPreferences("minigolfOpciones", 0); //0 para lectura y escritura
+		opciones = contexto.getSharedPreferences("minigolfOpciones", Context.MODE_PRIVATE);
 		editorOpciones=opciones.edit();
 	}
 	

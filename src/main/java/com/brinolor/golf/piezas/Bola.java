@@ -159,7 +159,7 @@ public class Bola extends Ball{
 	 * @return el bitmap escalado
 	 */
 	private static Bitmap redimensionarBitmap(Context context, int tipo, int newHeight,int newWidth) {
-		Bitmap grow,bm = null;
+		Bitmap bm = null;
 		// The source bitmaps are decoded once and shared by every ball; each ball gets only its
 		// own scaled copy.
 		generarBitmap(context);
@@ -180,8 +180,7 @@ public class Bola extends Ball{
 		// redimensiona el bitmap
 		matrix.postScale(scaleWidth, scaleHeight);
 		// A PARTIR DE LA MATRIZ CREA EL NUEVO BITMAP ESCALADO
-		grow = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);	
-		return grow;
+		return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
 	}
 	/**
 	 * Metodo para generar los bitmaps, son static y no hace falta regenerarlos por cada bola
@@ -445,8 +444,7 @@ public class Bola extends Ball{
 		}
 		// ticks stops growing at the threshold, so it cannot overflow during a long shot.
 		if (ticks < maxTicksSinGravedad) ticks++;
-		boolean hR=update(t);
-		return hR;
+		return update(t);
 	}
 	/**
 	 * Metodo para saber si la bola esta en hoyo

@@ -24,7 +24,7 @@ public class GestorPuntuaciones{
 	 * @param contexto El contexto desde el que se llama.
 	 */
 	public GestorPuntuaciones(Context contexto){
-		puntuaciones = contexto.getSharedPreferences("TetrisPuntuaciones", 0); //0 para lectura y escritura
+		puntuaciones = contexto.getSharedPreferences("TetrisPuntuaciones", Context.MODE_PRIVATE);
 		editorPuntuaciones=puntuaciones.edit(); // Habilita la escritura en archivo
 	}
 	

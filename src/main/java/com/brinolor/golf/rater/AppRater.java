@@ -19,7 +19,7 @@ public class AppRater {
 	private final static int ARRANQUES_HASTA_PREGUNTAR = 7;
 
 	public static void app_launched(Context contexto) {
-		SharedPreferences prefs = contexto.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = contexto.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("noPreguntar", false))
 			return;
 		SharedPreferences.Editor editor = prefs.edit();
