@@ -40,11 +40,11 @@ public class MiniGolfActivity extends Activity {
         
         AppRater.app_launched(this);
     	
-    	RelativeLayout rltLayout = (RelativeLayout) findViewById(R.id.layoutAdMain);
+    	RelativeLayout rltLayout = findViewById(R.id.layoutAdMain);
     	
-    	Button btnTorneo = (Button) findViewById(R.id.botonTorneoMain);
-    	Button btnPuntuacion = (Button) findViewById(R.id.botonPuntuacionMain);
-    	Button btnOpciones = (Button) findViewById(R.id.botonOpcionMain);
+    	Button btnTorneo = findViewById(R.id.botonTorneoMain);
+    	Button btnPuntuacion = findViewById(R.id.botonPuntuacionMain);
+    	Button btnOpciones = findViewById(R.id.botonOpcionMain);
     	
     	Anuncio.showAnuncioBanner(MiniGolfActivity.this,"ca-app-pub-0000000000000000/0000000000",rltLayout,RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.ALIGN_PARENT_TOP);
     	

@@ -68,7 +68,7 @@ public class TableroActivity extends Activity {
         
         this.setContentView(R.layout.tablero);
         
-    	this.rltLayout = (RelativeLayout) findViewById(R.id.tableroDibujoLayout);
+    	this.rltLayout = findViewById(R.id.tableroDibujoLayout);
     	
     	Anuncio.showAnuncioBanner(TableroActivity.this,"ca-app-pub-0000000000000000/1111111111",rltLayout,RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.ALIGN_PARENT_BOTTOM);
     	
